@@ -1,0 +1,80 @@
+package app.webview;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.example.shreeramID.MainActivity;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import listeners.ResultListener;
+import result.ResultCallback;
+import result.ResultData;
+import textutil.TextCharsets;
+import textutil.TextSearch;
+
+public final class PaymentResultHandler implements ResultCallback, ResultListener {
+    public final MainActivity activity;
+
+    public PaymentResultHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        try {
+            ResultData result = (ResultData) obj;
+            int counter = MainActivity.counter;
+            Intent intent = result.data;
+            MainActivity mainActivity = activity;
+            WebView webView = (WebView) mainActivity.findViewById(2131231254);
+            String response = intent != null ? intent.getStringExtra("response") : null;
+            int resultCode = result.resultCode;
+            if (resultCode == -1 || resultCode == 11) {
+                if (response != null && response.length() != 0 && TextSearch.contains(response, "Status=SUCCESS", true)) {
+                    byte[] bytes = "YOUR_PASSPHRASE".concat("YOUR_SALT").getBytes(TextCharsets.DEFAULT);
+                    byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
+                    SecretKeySpec secretKeySpec = new SecretKeySpec(digest, "AES");
+                    byte[] iv = new byte[16];
+                    new SecureRandom().nextBytes(iv);
+                    IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
+                    Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    instance.init(1, secretKeySpec, ivParameterSpec);
+                    byte[] responseBytes = response.getBytes(TextCharsets.DEFAULT);
+                    byte[] doFinal = instance.doFinal(responseBytes);
+                    // IV first, then the cipher text
+                    byte[] copyOf = Arrays.copyOf(iv, doFinal.length + 16);
+                    System.arraycopy(doFinal, 0, copyOf, 16, doFinal.length);
+                    String encodeToString = Base64.encodeToString(copyOf, 2);
+                    String encode = URLEncoder.encode(encodeToString, StandardCharsets.UTF_8.name());
+                    webView.loadUrl(mainActivity.baseUrl + "?callback=" + encode);
+                    View view = mainActivity.noInternetLayout;
+                    view.setVisibility(8);
+                    webView.setVisibility(0);
+                    return;
+                }
+                Toast.makeText(mainActivity, "Please Contact Admin!!!", 0).show();
+                return;
+            }
+            Toast.makeText(mainActivity, "Please Contact Admin!!!", 0).show();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
