@@ -1,6 +1,10 @@
 package app.webview;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,11 +35,24 @@ public final class PaymentResultHandler implements ResultCallback, ResultListene
         this.activity = mainActivity;
     }
 
+    // Pull to refresh: reload when online (the page's end stops the spinner), else the no-internet panel
+    @Override
+    public void onRefresh() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network net = cm.getActiveNetwork();
+        NetworkCapabilities caps = net != null ? cm.getNetworkCapabilities(net) : null;
+        if (caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            activity.webView.reload();
+        } else {
+            activity.showNoInternet();
+        }
+    }
+
     @Override
     public void onResult(Object obj) {
         try {
             ResultData result = (ResultData) obj;
-            int counter = MainActivity.counter;
+            int counter = MainActivity.web;
             Intent intent = result.data;
             MainActivity mainActivity = activity;
             WebView webView = (WebView) mainActivity.findViewById(2131231254);
@@ -58,7 +75,7 @@ public final class PaymentResultHandler implements ResultCallback, ResultListene
                     System.arraycopy(doFinal, 0, copyOf, 16, doFinal.length);
                     String encodeToString = Base64.encodeToString(copyOf, 2);
                     String encode = URLEncoder.encode(encodeToString, StandardCharsets.UTF_8.name());
-                    webView.loadUrl(mainActivity.baseUrl + "?callback=" + encode);
+                    webView.loadUrl(mainActivity.getHomeUrl() + "?callback=" + encode);
                     View view = mainActivity.noInternetLayout;
                     view.setVisibility(8);
                     webView.setVisibility(0);

@@ -68,8 +68,8 @@ class ClickDispatcher(
                 if (hasInternet) {
                     act.noInternetLayout.visibility = View.GONE
                     act.webView.visibility = View.VISIBLE
-                    // Falls back to HOME_URL when pendingUrl is null.
-                    act.webView.loadUrl(act.pendingUrl ?: act.HOME_URL)
+                    // Falls back to homeUrl when pendingUrl is null.
+                    act.webView.loadUrl(act.pendingUrl ?: act.homeUrl)
                 } else {
                     Toast.makeText(act, "Still no internet", Toast.LENGTH_SHORT).show()
                 }

@@ -28,10 +28,10 @@ import app.webview.ShareImageInterface
 class MainActivity : AppCompatActivity() {
 
     /**
-     * Assigned only when the device is offline at startup; reading it before then throws
-     * UninitializedPropertyAccessException.
+     * Assigned only when the device is offline at startup; null until then, so Retry falls back to
+     * homeUrl.
      */
-    lateinit var pendingUrl: String
+    var pendingUrl: String? = null
     lateinit var webView: WebView
     lateinit   var progressBar: ProgressBar
     lateinit var swipeRefreshLayout: SwipeRefreshLayout

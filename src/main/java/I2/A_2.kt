@@ -1,0 +1,4 @@
+package I2
+
+/** Marks a completion handler of a job. */
+interface A_2
