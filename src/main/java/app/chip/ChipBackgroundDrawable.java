@@ -30,11 +30,6 @@ public final class ChipBackgroundDrawable extends Drawable implements TextDelega
     }
 
     @Override
-    public int getIntrinsicWidth() {
-        return (int) Math.ceil(textWidth);
-    }
-
-    @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         float radius = bounds.height() / 2f;
