@@ -10,6 +10,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.shreeramID.MainActivity;
 
 import java.net.URLEncoder;
@@ -22,13 +26,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import listeners.ResultListener;
-import result.ResultCallback;
-import result.ResultData;
 import textutil.TextCharsets;
 import textutil.TextSearch;
 
-public final class PaymentResultHandler implements ResultCallback, ResultListener {
+public final class PaymentResultHandler implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final MainActivity activity;
 
     public PaymentResultHandler(MainActivity mainActivity) {
@@ -49,15 +50,14 @@ public final class PaymentResultHandler implements ResultCallback, ResultListene
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(ActivityResult result) {
         try {
-            ResultData result = (ResultData) obj;
             int counter = MainActivity.web;
-            Intent intent = result.data;
+            Intent intent = result.getData();
             MainActivity mainActivity = activity;
             WebView webView = (WebView) mainActivity.findViewById(2131231254);
             String response = intent != null ? intent.getStringExtra("response") : null;
-            int resultCode = result.resultCode;
+            int resultCode = result.getResultCode();
             if (resultCode == -1 || resultCode == 11) {
                 if (response != null && response.length() != 0 && TextSearch.contains(response, "Status=SUCCESS", true)) {
                     byte[] bytes = "YOUR_PASSPHRASE".concat("YOUR_SALT").getBytes(TextCharsets.DEFAULT);

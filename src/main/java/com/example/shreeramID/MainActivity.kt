@@ -15,10 +15,10 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.BackCallback
-import callbacks.ResultContract
 import app.ui.listeners.ClickDispatcher
 import webview.AppWebViewClient
 import app.webview.ConsoleChromeClient
@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
      * which the activity result API requires; launching from an unregistered launcher throws.
      */
     val upiLauncher = registerForActivityResult(
-        ResultContract(2),
+        ActivityResultContracts.StartActivityForResult(),
         PaymentResultHandler(this)
     )
 
