@@ -26,8 +26,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import textutil.TextCharsets;
-import textutil.TextSearch;
+import kotlin.text.StringsKt;
 
 public final class PaymentResultHandler implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final MainActivity activity;
@@ -59,8 +58,8 @@ public final class PaymentResultHandler implements ActivityResultCallback<Activi
             String response = intent != null ? intent.getStringExtra("response") : null;
             int resultCode = result.getResultCode();
             if (resultCode == -1 || resultCode == 11) {
-                if (response != null && response.length() != 0 && TextSearch.contains(response, "Status=SUCCESS", true)) {
-                    byte[] bytes = "YOUR_PASSPHRASE".concat("YOUR_SALT").getBytes(TextCharsets.DEFAULT);
+                if (response != null && response.length() != 0 && StringsKt.contains(response, "Status=SUCCESS", true)) {
+                    byte[] bytes = "YOUR_PASSPHRASE".concat("YOUR_SALT").getBytes(StandardCharsets.UTF_8);
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
                     SecretKeySpec secretKeySpec = new SecretKeySpec(digest, "AES");
                     byte[] iv = new byte[16];
@@ -68,7 +67,7 @@ public final class PaymentResultHandler implements ActivityResultCallback<Activi
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
                     Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     instance.init(1, secretKeySpec, ivParameterSpec);
-                    byte[] responseBytes = response.getBytes(TextCharsets.DEFAULT);
+                    byte[] responseBytes = response.getBytes(StandardCharsets.UTF_8);
                     byte[] doFinal = instance.doFinal(responseBytes);
                     // IV first, then the cipher text
                     byte[] copyOf = Arrays.copyOf(iv, doFinal.length + 16);

@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import tasks.UiTask;
-import textutil.TextSearch;
 
 public final class ShareImageInterface {
 
@@ -36,8 +35,8 @@ public final class ShareImageInterface {
         try {
             String substring = base64Data;
             // Strip a data URL prefix such as "data:image/png;base64,"
-            if (TextSearch.contains(base64Data, ",", false)) {
-                substring = base64Data.substring(TextSearch.lastIndexOf(6, base64Data, ",", false) + 1);
+            if (base64Data.contains(",")) {
+                substring = base64Data.substring(base64Data.lastIndexOf(",") + 1);
             }
             byte[] bytes = Base64.decode(substring, 0);
             Log.d("ShareInterface", "Decoded " + bytes.length + " bytes");
