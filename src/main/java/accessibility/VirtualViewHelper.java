@@ -9,8 +9,6 @@ import androidx.customview.widget.ExploreByTouchHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import nodeinfo.NodeInfoWrapper;
-
 /** Accessibility for the virtual views inside one host view; subclasses list them and fill their node info. */
 public abstract class VirtualViewHelper extends ExploreByTouchHelper {
 
@@ -20,7 +18,7 @@ public abstract class VirtualViewHelper extends ExploreByTouchHelper {
 
     public abstract void addVirtualViewIds(ArrayList virtualViewIds);
 
-    public abstract void populateNodeInfo(int virtualViewId, NodeInfoWrapper nodeInfo);
+    public abstract void populateNodeInfo(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo);
 
     @Override
     protected final int getVirtualViewAt(float x, float y) {
@@ -36,7 +34,7 @@ public abstract class VirtualViewHelper extends ExploreByTouchHelper {
 
     @Override
     protected final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
-        populateNodeInfo(virtualViewId, new NodeInfoWrapper(node.unwrap()));
+        populateNodeInfo(virtualViewId, node);
     }
 
     @Override

@@ -7,12 +7,11 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
-
-import nodeinfo.NodeAction;
-import nodeinfo.NodeInfoWrapper;
 
 public final class ChipAccessibilityDelegate extends VirtualViewHelper {
 
@@ -37,9 +36,9 @@ public final class ChipAccessibilityDelegate extends VirtualViewHelper {
     }
 
     @Override
-    public final void populateNodeInfo(int virtualViewId, NodeInfoWrapper nodeInfo) {
+    public final void populateNodeInfo(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
         String string;
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
+        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
             accessibilityNodeInfo.setBoundsInParent(Chip.E);
@@ -59,7 +58,7 @@ public final class ChipAccessibilityDelegate extends VirtualViewHelper {
                 accessibilityNodeInfo.setContentDescription(string);
             }
             accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-            nodeInfo.addAction(NodeAction.CLICK);
+            nodeInfo.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
         }
     }
