@@ -3,12 +3,12 @@ package app.chip;
 import accessibility.VirtualViewHelper;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
+import com.example.shreeramID.R;
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
@@ -25,11 +25,9 @@ public final class ChipAccessibilityDelegate extends VirtualViewHelper {
     @Override
     public final void addVirtualViewIds(ArrayList virtualViewIds) {
         virtualViewIds.add(0);
-        Rect rect = Chip.E;
-        Chip chip = this.chip;
-        if (chip.c()) {
-            ChipBackgroundDrawable drawable = chip.m;
-            if (drawable != null && drawable.closeIconVisible && chip.p != null) {
+        if (chip.hasCloseIcon()) {
+            ChipBackgroundDrawable drawable = chip.chipDrawable;
+            if (drawable != null && drawable.closeIconVisible && chip.onCloseIconClickListener != null) {
                 virtualViewIds.add(1);
             }
         }
@@ -41,9 +39,8 @@ public final class ChipAccessibilityDelegate extends VirtualViewHelper {
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.E);
+            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
         } else {
-            Chip chip = this.chip;
             CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
             if (closeIconContentDescription != null) {
                 accessibilityNodeInfo.setContentDescription(closeIconContentDescription);
@@ -51,13 +48,13 @@ public final class ChipAccessibilityDelegate extends VirtualViewHelper {
                 CharSequence text = chip.getText();
                 Context context = chip.getContext();
                 if (TextUtils.isEmpty(text)) {
-                    string = context.getString(2131820742, "").trim();
+                    string = context.getString(R.string.chip_close_icon_description, "").trim();
                 } else {
-                    string = context.getString(2131820742, text).trim();
+                    string = context.getString(R.string.chip_close_icon_description, text).trim();
                 }
                 accessibilityNodeInfo.setContentDescription(string);
             }
-            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+            accessibilityNodeInfo.setBoundsInParent(Chip.closeIconBounds(chip));
             nodeInfo.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
         }

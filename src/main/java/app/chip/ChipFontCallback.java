@@ -18,9 +18,6 @@ public final class ChipFontCallback extends FontLoadCallback {
         this.owner = owner;
     }
 
-    private final void reserved(int reason) {
-    }
-
     @Override
     public final void onRetrievalFailed(int reason) {
         switch (this.kind) {
@@ -29,7 +26,7 @@ public final class ChipFontCallback extends FontLoadCallback {
             default:
                 TextHelper helper = (TextHelper) this.owner;
                 helper.dirty = true;
-                TextDelegate delegate = (TextDelegate) helper.delegateRef.get();
+                TextDelegate delegate = helper.delegateRef.get();
                 if (delegate != null) {
                     ChipBackgroundDrawable drawable = (ChipBackgroundDrawable) delegate;
                     drawable.remeasure();
@@ -45,7 +42,7 @@ public final class ChipFontCallback extends FontLoadCallback {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.owner;
-                ChipBackgroundDrawable drawable = chip.m;
+                ChipBackgroundDrawable drawable = chip.chipDrawable;
                 chip.setText(drawable.drawText ? drawable.text : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
@@ -54,7 +51,7 @@ public final class ChipFontCallback extends FontLoadCallback {
                 if (!isSynchronous) {
                     TextHelper helper = (TextHelper) this.owner;
                     helper.dirty = true;
-                    TextDelegate delegate = (TextDelegate) helper.delegateRef.get();
+                    TextDelegate delegate = helper.delegateRef.get();
                     if (delegate != null) {
                         ChipBackgroundDrawable delegateDrawable = (ChipBackgroundDrawable) delegate;
                         delegateDrawable.remeasure();

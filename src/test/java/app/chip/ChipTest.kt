@@ -24,8 +24,8 @@ class ChipTest {
     fun closeIconIsAVirtualViewWithItsDescription() {
         val nodes = chip.accessibilityNodeProvider
         assertEquals(1, nodes.createAccessibilityNodeInfo(View.NO_ID).childCount)
-        chip.m = drawable.apply { closeIconVisible = true }
-        chip.p = View.OnClickListener {}
+        chip.chipDrawable = drawable.apply { closeIconVisible = true }
+        chip.onCloseIconClickListener = View.OnClickListener {}
         chip.isEnabled = false
         assertEquals(2, nodes.createAccessibilityNodeInfo(View.NO_ID).childCount)
         val node = nodes.createAccessibilityNodeInfo(1)
@@ -46,7 +46,7 @@ class ChipTest {
 
     @Test
     fun arrivedFontReappliesTextOrRemeasures() {
-        chip.m = drawable.apply { text = "Coffee" }
+        chip.chipDrawable = drawable.apply { text = "Coffee" }
         ChipFontCallback(0, chip).onFontRetrieved(Typeface.DEFAULT, true)
         assertEquals("Coffee", chip.text.toString())
 
@@ -66,7 +66,7 @@ class ChipTest {
         val outline = Outline().apply { alpha = 1f }
         chip.outlineProvider.getOutline(chip, outline)
         assertEquals(0f, outline.alpha, 0f)
-        chip.m = drawable.apply { setBounds(0, 0, 100, 40) }
+        chip.chipDrawable = drawable.apply { setBounds(0, 0, 100, 40) }
         chip.outlineProvider.getOutline(chip, outline)
         val rect = Rect().also { assertTrue(outline.getRect(it)) }
         assertEquals(Rect(0, 0, 100, 40), rect)

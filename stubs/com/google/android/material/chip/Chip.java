@@ -18,14 +18,14 @@ import app.chip.ChipOutlineProvider;
 
 public class Chip extends CheckBox {
     /** Empty bounds, for virtual views that have none. */
-    public static final Rect E = new Rect();
+    public static final Rect EMPTY_BOUNDS = new Rect();
 
     /** The chip's background drawable, or null. */
-    public ChipBackgroundDrawable m;
+    public ChipBackgroundDrawable chipDrawable;
     /** Told when the close icon is clicked. */
-    public View.OnClickListener p;
+    public View.OnClickListener onCloseIconClickListener;
     /** The listener that the chip's checked changes are passed on to. */
-    public CompoundButton.OnCheckedChangeListener q;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
     public CharSequence closeIconContentDescription;
 
     public Chip(Context context) {
@@ -37,16 +37,16 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        q = listener;
+        onCheckedChangeListenerInternal = listener;
     }
 
     /** Whether the chip shows a close icon. */
-    public final boolean c() {
-        return m != null && m.closeIconVisible;
+    public final boolean hasCloseIcon() {
+        return chipDrawable != null && chipDrawable.closeIconVisible;
     }
 
     /** The close icon's bounds: a square at the chip's end. */
-    public static Rect a(Chip chip) {
+    public static Rect closeIconBounds(Chip chip) {
         int height = chip.getHeight();
         return new Rect(chip.getWidth() - height, 0, chip.getWidth(), height);
     }
