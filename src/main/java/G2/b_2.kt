@@ -1,5 +1,7 @@
 package G2
 
+import kotlin.random.Random
+
 class b_2(val k: c_2) : Iterator<Any> {
     var i: Any? = null
     var j: Int = -2       // -2 = not started; -1 = next value not computed yet; 0 = done; 1 = has value
@@ -24,8 +26,8 @@ class b_2(val k: c_2) : Iterator<Any> {
      */
     fun a() {
         // The first value is a random seed; every later one comes from the sequence's next function.
-        i = if (j == -2) C2.e_2.i.a().nextInt(2147418112) + 65536
-        else (k.b as g).g(i!!)
+        i = if (j == -2) Random.nextInt(2147418112) + 65536
+        else k.b(i!!)
         j = 1
     }
 }
