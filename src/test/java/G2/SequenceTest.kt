@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 class SequenceTest {
     @Test
     fun randomFirstValueThenTheNextFunction() {
-        val values = c_2 { (it as Int) / 2 }.take(3).toList()
+        val values = GeneratorSequence { (it as Int) / 2 }.take(3).toList()
         val first = values[0] as Int
         assertTrue(first >= 65536)
         assertEquals(listOf(first, first / 2, first / 4), values)
-        assertNotEquals(first, c_2 { it }.first())
+        assertNotEquals(first, GeneratorSequence { it }.first())
     }
 }
