@@ -1,34 +1,34 @@
 package I2
 
-import M2.p_2
+import M2.Removed
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class JobNodeTest {
-    private val job = Y()
+    private val job = Job()
 
-    private fun node() = object : U_2() {}.also { it.job = job }
+    private fun node() = object : JobNode() {}.also { it.job = job }
 
     @Test
     fun disposingTheStateNodeClearsItOnly() {
         val other = node()
-        job.state = other
-        node().b()
-        assertSame(other, job.q())
-        other.b()
-        assertSame(t_2.h, job.q())
+        Job.STATE.set(job, other)
+        node().dispose()
+        assertSame(other, job.state)
+        other.dispose()
+        assertSame(Jobs.EMPTY_ACTIVE, job.state)
     }
 
     @Test
     fun disposingAListedNodeUnlinksIt() {
         val (a, n, b) = List(3) { node() }
-        val list = listOf(Z_2(), a, n, b)
-        list.forEachIndexed { i, x -> list[(i + 1) % 4].let { x.next = it; it.prev = x } }
-        job.state = list[0]
-        n.b()
-        assertSame(b, a.h())
+        val list = listOf(NodeList(), a, n, b)
+        list.forEachIndexed { i, x -> list[(i + 1) % 4].let { M2.LinkedListNode.NEXT.set(x, it); it.prev = x } }
+        Job.STATE.set(job, list[0])
+        n.dispose()
+        assertSame(b, a.next)
         assertSame(a, b.prev)
-        assertTrue(n.h() is p_2)
+        assertTrue(n.next is Removed)
     }
 }

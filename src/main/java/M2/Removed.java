@@ -1,10 +1,10 @@
 package M2;
 
 /** The marker a removed node points at its successor through. */
-public final class p_2 {
-    public final j_2 ref;
+public final class Removed {
+    public final LinkedListNode ref;
 
-    public p_2(j_2 ref) {
+    public Removed(LinkedListNode ref) {
         this.ref = ref;
     }
 }

@@ -1,37 +1,36 @@
 package I2
 
-abstract class U_2 : M2.j_2(), L_2, A_2, I_2 {
+abstract class JobNode : M2.LinkedListNode(), DisposableHandle, CompletionHandler, Incomplete {
 
-    lateinit var job: Y
+    lateinit var job: Job
 
-    override fun a(): Boolean = true
+    override fun isActive(): Boolean = true
 
     // Detaches this node: either clears the job's state if it is this node,
     // or unlinks this node from the job's list.
-    override fun b() {
-        val y = job
+    override fun dispose() {
         while (true) {
-            val state = y.q()
-            if (state !is U_2) {
-                if (state is I_2 && state.e() != null) {
+            val state = job.state
+            if (state !is JobNode) {
+                if (state is Incomplete && state.getList() != null) {
                     while (true) {
-                        val next = h()
-                        if (next is M2.p_2) return
+                        val next = getNext()
+                        if (next is M2.Removed) return
                         if (next === this) return
-                        val node = next as M2.j_2
-                        val removedUpdater = M2.j_2.c
+                        val node = next as M2.LinkedListNode
+                        val removedUpdater = M2.LinkedListNode.REMOVED_REF
                         // One marker is kept per successor node, stored on that node and reused.
-                        var removed = removedUpdater.get(node) as M2.p_2?
+                        var removed = removedUpdater.get(node) as M2.Removed?
                         if (removed == null) {
-                            removed = M2.p_2(node)
+                            removed = M2.Removed(node)
                             removedUpdater.set(node, removed)
                         }
                         // Retry the mark only while this node still points at node; otherwise
                         // re-read the successor.
                         do {
-                            val nextUpdater = M2.j_2.a
+                            val nextUpdater = M2.LinkedListNode.NEXT
                             if (nextUpdater.compareAndSet(this, node, removed)) {
-                                node.f()
+                                node.unlinkRemovedBefore()
                                 return
                             }
                         } while (nextUpdater.get(this) === node)
@@ -41,18 +40,18 @@ abstract class U_2 : M2.j_2(), L_2, A_2, I_2 {
             }
             // Another node holds the state, so there is nothing to clear.
             if (state !== this) return
-            val stateUpdater = Y.i
-            val empty = t_2.h
+            val stateUpdater = Job.STATE
+            val empty = Jobs.EMPTY_ACTIVE
             // Retry the swap to the empty state only while this node is still the state; otherwise
             // re-read it.
             do {
-                if (stateUpdater.compareAndSet(y, state, empty)) return
-            } while (stateUpdater.get(y) === state)
+                if (stateUpdater.compareAndSet(job, state, empty)) return
+            } while (stateUpdater.get(job) === state)
         }
     }
 
-    override fun e(): Z_2? = null
+    override fun getList(): NodeList? = null
 
     override fun toString(): String =
-        javaClass.simpleName + "@" + t_2.d(this) + "[job@" + t_2.d(job) + "]"
+        javaClass.simpleName + "@" + Jobs.hexAddress(this) + "[job@" + Jobs.hexAddress(job) + "]"
 }

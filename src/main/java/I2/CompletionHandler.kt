@@ -1,4 +1,4 @@
 package I2
 
 /** Marks a completion handler of a job. */
-interface A_2
+interface CompletionHandler
