@@ -11,8 +11,8 @@ import com.example.shreeramID.MainActivity;
 public final class ConsoleChromeClient extends WebChromeClient {
     public final MainActivity activity;
 
-    public ConsoleChromeClient(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public ConsoleChromeClient(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -25,17 +25,13 @@ public final class ConsoleChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView webView, int progress) {
-        MainActivity mainActivity = activity;
         if (progress < 100) {
-            View view = mainActivity.progressBar;
-            if (view.getVisibility() == 8) {
-                View view2 = mainActivity.progressBar;
-                view2.setVisibility(0);
+            if (activity.progressBar.getVisibility() == View.GONE) {
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
         }
         if (progress == 100) {
-            View view3 = mainActivity.progressBar;
-            view3.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

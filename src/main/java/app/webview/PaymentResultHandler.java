@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,6 +16,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.shreeramID.MainActivity;
+import com.example.shreeramID.R;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +33,8 @@ import kotlin.text.StringsKt;
 public final class PaymentResultHandler implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     public final MainActivity activity;
 
-    public PaymentResultHandler(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public PaymentResultHandler(MainActivity activity) {
+        this.activity = activity;
     }
 
     // Pull to refresh: reload when online (the page's end stops the spinner), else the no-internet panel
@@ -51,13 +53,11 @@ public final class PaymentResultHandler implements ActivityResultCallback<Activi
     @Override
     public void onActivityResult(ActivityResult result) {
         try {
-            int counter = MainActivity.web;
             Intent intent = result.getData();
-            MainActivity mainActivity = activity;
-            WebView webView = (WebView) mainActivity.findViewById(2131231254);
+            WebView webView = activity.findViewById(R.id.webview);
             String response = intent != null ? intent.getStringExtra("response") : null;
             int resultCode = result.getResultCode();
-            if (resultCode == -1 || resultCode == 11) {
+            if (resultCode == Activity.RESULT_OK || resultCode == 11) {
                 if (response != null && response.length() != 0 && StringsKt.contains(response, "Status=SUCCESS", true)) {
                     byte[] bytes = "YOUR_PASSPHRASE".concat("YOUR_SALT").getBytes(StandardCharsets.UTF_8);
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(bytes);
@@ -65,25 +65,24 @@ public final class PaymentResultHandler implements ActivityResultCallback<Activi
                     byte[] iv = new byte[16];
                     new SecureRandom().nextBytes(iv);
                     IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-                    Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    instance.init(1, secretKeySpec, ivParameterSpec);
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
                     byte[] responseBytes = response.getBytes(StandardCharsets.UTF_8);
-                    byte[] doFinal = instance.doFinal(responseBytes);
+                    byte[] encrypted = cipher.doFinal(responseBytes);
                     // IV first, then the cipher text
-                    byte[] copyOf = Arrays.copyOf(iv, doFinal.length + 16);
-                    System.arraycopy(doFinal, 0, copyOf, 16, doFinal.length);
-                    String encodeToString = Base64.encodeToString(copyOf, 2);
-                    String encode = URLEncoder.encode(encodeToString, StandardCharsets.UTF_8.name());
-                    webView.loadUrl(mainActivity.getHomeUrl() + "?callback=" + encode);
-                    View view = mainActivity.noInternetLayout;
-                    view.setVisibility(8);
-                    webView.setVisibility(0);
+                    byte[] sealed = Arrays.copyOf(iv, encrypted.length + 16);
+                    System.arraycopy(encrypted, 0, sealed, 16, encrypted.length);
+                    String encoded = Base64.encodeToString(sealed, Base64.NO_WRAP);
+                    String callback = URLEncoder.encode(encoded, StandardCharsets.UTF_8.name());
+                    webView.loadUrl(activity.getHomeUrl() + "?callback=" + callback);
+                    activity.noInternetLayout.setVisibility(View.GONE);
+                    webView.setVisibility(View.VISIBLE);
                     return;
                 }
-                Toast.makeText(mainActivity, "Please Contact Admin!!!", 0).show();
+                Toast.makeText(activity, "Please Contact Admin!!!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(mainActivity, "Please Contact Admin!!!", 0).show();
+            Toast.makeText(activity, "Please Contact Admin!!!", Toast.LENGTH_SHORT).show();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

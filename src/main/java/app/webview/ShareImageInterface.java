@@ -20,27 +20,26 @@ public final class ShareImageInterface {
     public final MainActivity activity;
     public final MainActivity uiActivity;
 
-    public ShareImageInterface(MainActivity mainActivity, MainActivity mainActivity2) {
-        this.uiActivity = mainActivity;
-        this.activity = mainActivity2;
+    public ShareImageInterface(MainActivity uiActivity, MainActivity activity) {
+        this.uiActivity = uiActivity;
+        this.activity = activity;
     }
 
     @JavascriptInterface
     public final void shareImage(String base64Data, String fileName, String text, String title) {
-        MainActivity mainActivity = activity;
         Log.d("ShareInterface", "shareImage called");
         Log.d("ShareInterface", "fileName: " + fileName);
         Log.d("ShareInterface", "text: " + text);
         Log.d("ShareInterface", "base64Data length: " + base64Data.length());
         try {
-            String substring = base64Data;
+            String payload = base64Data;
             // Strip a data URL prefix such as "data:image/png;base64,"
             if (base64Data.contains(",")) {
-                substring = base64Data.substring(base64Data.lastIndexOf(",") + 1);
+                payload = base64Data.substring(base64Data.lastIndexOf(",") + 1);
             }
-            byte[] bytes = Base64.decode(substring, 0);
+            byte[] bytes = Base64.decode(payload, Base64.DEFAULT);
             Log.d("ShareInterface", "Decoded " + bytes.length + " bytes");
-            File directory = new File(mainActivity.getCacheDir(), "shared_images");
+            File directory = new File(activity.getCacheDir(), "shared_images");
             if (!directory.exists()) {
                 directory.mkdirs();
                 Log.d("ShareInterface", "Created cache directory");
@@ -51,7 +50,7 @@ public final class ShareImageInterface {
                 outputStream.write(bytes);
             }
             Log.d("ShareInterface", "File saved: " + file.getAbsolutePath());
-            Uri uri = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file);
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             Log.d("ShareInterface", "URI created: " + uri);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/png");
@@ -62,9 +61,9 @@ public final class ShareImageInterface {
             if (title.length() > 0) {
                 intent.putExtra("android.intent.extra.TITLE", title);
             }
-            intent.addFlags(1);
-            intent.addFlags(268435456);
-            mainActivity.startActivity(Intent.createChooser(intent, "Share QR Code"));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(Intent.createChooser(intent, "Share QR Code"));
             Log.d("ShareInterface", "Share intent started");
         } catch (Exception e) {
             Log.e("ShareInterface", "Error sharing: " + e.getMessage(), e);
